@@ -49,7 +49,7 @@ public class Request {
     }
 
     public boolean isExpired() {
-        return ((System.currentTimeMillis() - createTime) < this.getPacketTimeout());
+        return ((System.currentTimeMillis() - createTime) > this.getPacketTimeout());
     }
 
     public long getCreateTime() {
