@@ -1,0 +1,105 @@
+package com.norneVio.ADAgents;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.os.Looper;
+
+import com.norneVio.ADParam;
+import com.norneVio.ADSourceParam;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class BlueberryAgentTest {
+
+    private final List<String> heard = new ArrayList<>();
+    private final ADParam.ADListener listener = new ADParam.ADListener() {
+        @Override
+        public void onOpenSuccess(ADParam adParam) {
+            heard.add("open " + adParam.getId());
+        }
+
+        @Override
+        public void onOpenFail(ADParam adParam) {
+            heard.add("fail " + adParam.getId());
+        }
+
+        @Override
+        public void onClicked(ADParam adParam) {
+            heard.add("click " + adParam.getId());
+        }
+    };
+
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    @Test
+    public void initAsksOnlyForPermissionsNotGranted() {
+        BlueberryAgent agent = new BlueberryAgent();
+        agent.init(activity);
+        assertTrue(agent.isInitFinished());
+        assertArrayEquals(new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+
+        shadowOf(activity).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        new BlueberryAgent().init(activity);
+        assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+
+        Activity granted = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(granted).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        new BlueberryAgent().init(granted);
+        assertNull(shadowOf(granted).getLastRequestedPermission());
+    }
+
+    @Test
+    public void videoLoadsPlaysAndReportsOnce() {
+        BlueberryAgent agent = new BlueberryAgent();
+        agent.init(activity);
+        agent.loadAdSource(new ADSourceParam("lm-app"));
+        ADParam first = new ADParam(1, "video", listener);
+        ADParam again = new ADParam(1, "video", listener);
+        ADParam other = new ADParam(2, "video", listener);
+        agent.loadVideo(first);
+        agent.loadVideo(again);
+        agent.loadVideo(other);
+        assertEquals(ADParam.STATUS_LOAD_SUCCESS, first.getStatus());
+
+        agent.openVideo(first);
+        agent.openVideo(first); // still playing: can't play, nothing is reported
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Arrays.asList("open 1", "open 1"), heard);
+        assertEquals(ADParam.STATUS_OPENED, again.getStatus());
+        assertEquals(ADParam.STATUS_LOAD_SUCCESS, other.getStatus());
+
+        agent.openVideo(first); // its entries left the list
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(2, heard.size());
+    }
+
+    @Test
+    public void videoWithoutAppIdNeverLoads() {
+        BlueberryAgent agent = new BlueberryAgent();
+        agent.init(activity);
+        agent.loadAdSource(new ADSourceParam(""));
+        ADParam ad = new ADParam(3, "video", listener);
+        agent.loadVideo(ad);
+        agent.openVideo(ad);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(ADParam.STATUS_NONE, ad.getStatus());
+        assertTrue(heard.isEmpty());
+    }
+}
