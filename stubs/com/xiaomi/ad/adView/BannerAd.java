@@ -34,12 +34,7 @@ public class BannerAd {
             mListener.onAdEvent(new AdEvent(AdEvent.TYPE_LOAD_FAIL));
             return;
         }
-        mAdView = new PlainAdView(mContext, code) {
-            @Override
-            void onEvent(AdEvent event) {
-                mListener.onAdEvent(event);
-            }
-        };
+        mAdView = new PlainAdView(mContext, code, mListener);
         mContainer.addView(mAdView);
         mListener.onAdEvent(new AdEvent(AdEvent.TYPE_VIEW));
     }

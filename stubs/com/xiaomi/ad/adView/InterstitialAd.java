@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import com.xiaomi.ad.AdListener;
 import com.xiaomi.ad.AdSdk;
 import com.xiaomi.ad.common.pojo.AdError;
-import com.xiaomi.ad.common.pojo.AdEvent;
 
 public class InterstitialAd {
 
@@ -27,12 +26,7 @@ public class InterstitialAd {
             listener.onAdError(new AdError(error));
             return;
         }
-        mAdView = new PlainAdView(mContext, code) {
-            @Override
-            void onEvent(AdEvent event) {
-                listener.onAdEvent(event);
-            }
-        };
+        mAdView = new PlainAdView(mContext, code, listener::onAdEvent);
         listener.onViewCreated(mAdView);
         listener.onAdLoaded();
     }

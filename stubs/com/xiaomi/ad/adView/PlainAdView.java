@@ -1,5 +1,5 @@
 // Stand-in part of the Xiaomi ad SDK (see com.xiaomi.ad.AdSdk): the plain view shown where an ad
-// would be, naming the slot code, with a close control.
+// would be, naming the slot code, with a close control; it reports clicks and its close.
 package com.xiaomi.ad.adView;
 
 import android.content.Context;
@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.xiaomi.ad.common.pojo.AdEvent;
 
-abstract class PlainAdView extends LinearLayout {
+class PlainAdView extends LinearLayout {
 
-    PlainAdView(Context context, String code) {
+    PlainAdView(Context context, String code, BannerAd.BannerListener listener) {
         super(context);
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
@@ -26,10 +26,10 @@ abstract class PlainAdView extends LinearLayout {
         Button close = new Button(context);
         close.setText("Close");
         addView(close);
-        setOnClickListener(v -> onEvent(new AdEvent(AdEvent.TYPE_CLICK)));
+        setOnClickListener(v -> listener.onAdEvent(new AdEvent(AdEvent.TYPE_CLICK)));
         close.setOnClickListener(v -> {
             removeFromParent();
-            onEvent(new AdEvent(AdEvent.TYPE_SKIP));
+            listener.onAdEvent(new AdEvent(AdEvent.TYPE_SKIP));
         });
     }
 
@@ -38,6 +38,4 @@ abstract class PlainAdView extends LinearLayout {
             ((ViewGroup) getParent()).removeView(this);
         }
     }
-
-    abstract void onEvent(AdEvent event);
 }

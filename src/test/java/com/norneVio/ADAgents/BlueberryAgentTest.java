@@ -19,30 +19,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class BlueberryAgentTest {
 
-    private final List<String> heard = new ArrayList<>();
-    private final ADParam.ADListener listener = new ADParam.ADListener() {
-        @Override
-        public void onOpenSuccess(ADParam adParam) {
-            heard.add("open " + adParam.getId());
-        }
-
-        @Override
-        public void onOpenFail(ADParam adParam) {
-            heard.add("fail " + adParam.getId());
-        }
-
-        @Override
-        public void onClicked(ADParam adParam) {
-            heard.add("click " + adParam.getId());
-        }
-    };
+    private final HeardListener listener = new HeardListener();
+    private final List<String> heard = listener.heard;
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 

@@ -31,23 +31,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MiAgentTest {
 
-    private final List<String> heard = new ArrayList<>();
-    private final ADParam.ADListener listener = new ADParam.ADListener() {
-        @Override
-        public void onOpenSuccess(ADParam adParam) {
-            heard.add("open " + adParam.getId());
-        }
-
-        @Override
-        public void onOpenFail(ADParam adParam) {
-            heard.add("fail " + adParam.getId());
-        }
-
-        @Override
-        public void onClicked(ADParam adParam) {
-            heard.add("click " + adParam.getId());
-        }
-    };
+    private final HeardListener listener = new HeardListener();
+    private final List<String> heard = listener.heard;
 
     private Activity activity;
     private MiAgent agent;
