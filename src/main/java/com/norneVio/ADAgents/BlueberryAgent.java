@@ -120,18 +120,18 @@ public class BlueberryAgent extends BaseADAgent {
     }
 
     /**
-     * 先判断是该广告否已经可以播放，可以播放则打开，否则无响应；
+     * 先判断是该广告否已经可以播放，可以播放则打开，否则打开失败；
      * 播放结束后设置广告状态为 OPENED。
      */
 
     @Override
     public void openVideo(final ADParam ad) {
-        // Stored in a static field, so a second openVideo before this playback ends redirects its
-        // callbacks to the newer id.
-        oppenningAdParamID = ad.getId();
         if (VideoSdk.isCanPlay()) {
-            // Playback starts only when the SDK reports it can play; otherwise the request is
-            // dropped with a log line and the ADParam gets neither openSuccess nor openFail.
+            // Stored in a static field; set only when playback starts, so an open that can't play
+            // leaves the playing video's callbacks on its own id.
+            oppenningAdParamID = ad.getId();
+            // Playback starts only when the SDK reports it can play; otherwise the open fails and
+            // the ADParam stays queued, so it can be opened again once the SDK is ready.
             VideoSdk.playStimulateVideo(false, new  OnPlayListenner() {
                 @Override
                 public void onPlayFinish() {
@@ -183,6 +183,7 @@ public class BlueberryAgent extends BaseADAgent {
             });
         }else {
             Log.e(TAG,"AD couldn't play" );
+            ad.openFail();
 
         }
     }

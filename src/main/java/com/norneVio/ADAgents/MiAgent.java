@@ -169,8 +169,11 @@ public class MiAgent extends BaseADAgent {
     @Override
     public void openBanner(final ADParam adParam) {
         Log.d(TAG, "openBanner adParam.getId:"+adParam.getId());
-        // Builds a new BannerAd on every open; only the latest one is kept in mBannerAd for
-        // closeBanner to recycle.
+        // Builds a new BannerAd on every open; the previous one is recycled first, and the latest
+        // is kept in mBannerAd for closeBanner to recycle.
+        if (mBannerAd != null) {
+            mBannerAd.recycle();
+        }
         mBannerAd = new BannerAd(mActivity.getApplicationContext(),mBannerAdContainer, new BannerAd.BannerListener() {
             @Override
             public void onAdEvent(AdEvent adEvent) {

@@ -22,8 +22,8 @@ public class SplashActivity extends Activity implements WeakHandler.IHandler {
     private static String TAG = "SplashActivity";
     private TTAdNative mTTAdNative;
     private FrameLayout mSplashContainer;
-    //开屏广告加载超时时间(ms)
-    private static final int AD_TIME_OUT = 500;
+    //开屏广告加载超时时间(ms)，留足网络请求的时间
+    private static final int AD_TIME_OUT = 3000;
     private static final int MSG_GO_MAIN = 1;
     //是否强制跳转到主页面
     private boolean mForceGoMain;

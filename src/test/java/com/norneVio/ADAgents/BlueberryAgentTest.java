@@ -63,15 +63,15 @@ public class BlueberryAgentTest {
         assertEquals(ADParam.STATUS_LOAD_SUCCESS, first.getStatus());
 
         agent.openVideo(first);
-        agent.openVideo(first); // still playing: can't play, nothing is reported
+        agent.openVideo(other); // still playing: can't play, so it fails and stays queued
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(Arrays.asList("open 1", "open 1"), heard);
+        assertEquals(Arrays.asList("fail 2", "open 1", "open 1"), heard);
         assertEquals(ADParam.STATUS_OPENED, again.getStatus());
         assertEquals(ADParam.STATUS_LOAD_SUCCESS, other.getStatus());
 
         agent.openVideo(first); // its entries left the list
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(2, heard.size());
+        assertEquals(3, heard.size());
     }
 
     @Test
@@ -84,6 +84,6 @@ public class BlueberryAgentTest {
         agent.openVideo(ad);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(ADParam.STATUS_NONE, ad.getStatus());
-        assertTrue(heard.isEmpty());
+        assertEquals(Arrays.asList("fail 3"), heard);
     }
 }

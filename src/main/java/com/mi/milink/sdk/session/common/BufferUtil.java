@@ -1,5 +1,7 @@
 package com.mi.milink.sdk.session.common;
 
+import java.nio.charset.StandardCharsets;
+
 public class BufferUtil {
     private static String TAG = "BufferUtil";
 
@@ -44,13 +46,14 @@ public class BufferUtil {
     }
 
     /**
-     * Upper-cases the first four decoded characters, so "http" and "HTTP" both match.
+     * Upper-cases the first four bytes as ASCII characters, so "http" and "HTTP" both match; data
+     * shorter than four bytes doesn't match.
      */
     public static boolean startsWithHttp(byte[] data) {
-        if (data == null) {
+        if (data == null || data.length < 4) {
             return false;
         }
-        String temp = new String(data).substring(0, 4).toUpperCase();
+        String temp = new String(data, 0, 4, StandardCharsets.US_ASCII).toUpperCase();
         if (temp.charAt(0) == 'H' && temp.charAt(1) == 'T' && temp.charAt(2) == 'T' && temp.charAt(3) == 'P') {
             return true;
         }

@@ -21,6 +21,7 @@ public class BufferUtilTest {
     public void findsHeaderLengthAndBodyInReceivedBytes() {
         byte[] http = bytes("http/1.1 200 OK\r\ncontent-LENGTH: 4\r\n\r\nbody");
         assertTrue(BufferUtil.startsWithHttp(http));
+        assertFalse(BufferUtil.startsWithHttp(bytes("HT")));
         assertEquals(http.length - " 4\r\n\r\nbody".length(), BufferUtil.findContentLength(http));
         assertEquals(http.length - 4, BufferUtil.findDoubleCrlf(http));
 
