@@ -1,5 +1,7 @@
 package com.mi.milink.sdk.session.common;
 
+import com.mi.milink.sdk.debug.MiLinkLog;
+
 import java.nio.charset.StandardCharsets;
 
 public class BufferUtil {
@@ -11,7 +13,7 @@ public class BufferUtil {
      * 0.
      */
     public static int findPattern(final byte[] recvData, final byte[] pattern) {
-        com.mi.milink.sdk.debug.MiLinkLog.debug(TAG, "findFormByte recvData");
+        MiLinkLog.debug(TAG, "findFormByte recvData");
         // i is the last byte of the window being tested, so the window starts at i - length + 1
         // and never reads before index 0.
         for (int i = pattern.length - 1; i < recvData.length; ++i) {

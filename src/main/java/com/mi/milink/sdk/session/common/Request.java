@@ -78,8 +78,7 @@ public class Request {
 
     // encode packet to byte array
     public byte[] encodePacket() {
-        byte[] data;
-        data = PacketEncoder.encode(String.format("[No:%d]", sequenceNo), packet, encrypted, flags, account);
+        byte[] data = PacketEncoder.encode(String.format("[No:%d]", sequenceNo), packet, encrypted, flags, account);
         if (data != null) {
             dataLength = data.length;
         }
@@ -174,10 +173,10 @@ public class Request {
     /**
      * Skipped if any earlier success or failure callback was already delivered.
      */
-    public void notifySendSuccess(int pukcetId, final PacketData resultData) {
+    public void notifySendSuccess(int packetId, final PacketData resultData) {
         if (listener != null) {
             if (!callbackDone) {
-                listener.onDataSendSuccess(pukcetId, resultData);
+                listener.onDataSendSuccess(packetId, resultData);
                 callbackDone = true;
             }
         }

@@ -3,6 +3,7 @@ package com.mi.milink.sdk.session.common;
 import com.mi.milink.sdk.config.IIpInfoManager;
 import com.mi.milink.sdk.connection.DomainManager;
 import com.mi.milink.sdk.data.Const;
+import com.mi.milink.sdk.debug.MiLinkLog;
 
 import java.util.List;
 
@@ -33,9 +34,9 @@ public abstract class ServerManager {
      * Appends one protocol 1, type 1 profile per port to fullServers. Only the first four source
      * servers are used, and an empty source adds nothing.
      */
-    protected static void fillServersWithPorts(List<ServerProfile> suborServerList, List<ServerProfile> fullServers) {
+    protected static void fillServersWithPorts(List<ServerProfile> sourceServerList, List<ServerProfile> fullServers) {
         if (Const.ServerPort.PORT_ARRAY.length != MAX_SERVERS) {
-            com.mi.milink.sdk.debug.MiLinkLog.error("IServerManager", "PORT_ARRAY.length != 4");
+            MiLinkLog.error("IServerManager", "PORT_ARRAY.length != 4");
             return;
         }
         // port index table
@@ -44,14 +45,14 @@ public abstract class ServerManager {
         int[][] ptable = {{0, 0, 0, 0}, {0, 0, 1, 1}, {0, 0, 1, 2}, {0, 1, 2, 3}};
         // Row ssize - 1 of ptable maps each port to a source server. Example: with 3 servers, row
         // {0, 0, 1, 2} puts ports 0 and 1 on server 0, port 2 on server 1 and port 3 on server 2.
-        int ssize = suborServerList.size();
+        int ssize = sourceServerList.size();
         if (ssize > MAX_SERVERS) {
             ssize = MAX_SERVERS;
         }
         if (ssize <= MAX_SERVERS && ssize > 0) {
             for (int i = 0; i < Const.ServerPort.PORT_ARRAY.length; ++i) {
-                fullServers.add(new ServerProfile(suborServerList.get(ptable[ssize - 1][i]).getSIp(), Const.ServerPort.PORT_ARRAY[i], 1,
-                        1));
+                fullServers.add(new ServerProfile(sourceServerList.get(ptable[ssize - 1][i]).getSIp(), Const.ServerPort.PORT_ARRAY[i], SessionConst.TCP_PROTOCOL,
+                        SessionConst.DEFAULT_TYPE));
             }
         }
     }
@@ -71,9 +72,9 @@ public abstract class ServerManager {
         if (currentServer != null) {
             String domain = currentServer.getSIp();
             currentServer.setSIp(DomainManager.getInstance().getIpByDomain(domain));
-            if (currentServer.getProtocol() == 1) {
+            if (currentServer.getProtocol() == SessionConst.TCP_PROTOCOL) {
                 ServerProfile server = new ServerProfile(currentServer.getSIp(), currentServer.getSPort(), currentServer.getProtocol(),
-                        3);
+                        SessionConst.RECENTLY_TYPE);
                 ipInfoManager.setRecentlyServer(server);
 
                 resolving = true;

@@ -86,9 +86,9 @@ public class ServerProfile implements Serializable {
         boolean isUpgrade = true;
         if (profileFrom != null) {
             if (sIp != null && sPort != 0) {
-                if (this.protocol == 1) {
-                    if (this.type != 2 && profileFrom.getProtocol() == 1
-                            && profileFrom.getType() == 2) {
+                if (this.protocol == SessionConst.TCP_PROTOCOL) {
+                    if (this.type != SessionConst.OPTIMUM_TYPE && profileFrom.getProtocol() == SessionConst.TCP_PROTOCOL
+                            && profileFrom.getType() == SessionConst.OPTIMUM_TYPE) {
                         isUpgrade = false;
                     }
                 } else {
