@@ -21,7 +21,7 @@ public class BlueberryAgent extends BaseADAgent {
     public static final String AGENTNAME = "LanMei";
     private boolean isInited = false;
     private List<ADParam> adParamList = new ArrayList<>();
-    private static int oppenningAdParamID;
+    private static int openingAdParamID;
 
     @Override
     public String getAgentName() {
@@ -129,7 +129,7 @@ public class BlueberryAgent extends BaseADAgent {
         if (VideoSdk.isCanPlay()) {
             // Stored in a static field; set only when playback starts, so an open that can't play
             // leaves the playing video's callbacks on its own id.
-            oppenningAdParamID = ad.getId();
+            openingAdParamID = ad.getId();
             // Playback starts only when the SDK reports it can play; otherwise the open fails and
             // the ADParam stays queued, so it can be opened again once the SDK is ready.
             VideoSdk.playStimulateVideo(false, new  OnPlayListenner() {
@@ -141,7 +141,7 @@ public class BlueberryAgent extends BaseADAgent {
                         ADParam adParam = iterator.next();
                         // Matches on the id stored when this open began, so every queued entry
                         // with that id is finished and removed, not only the ADParam passed in.
-                        if (adParam.getId() == oppenningAdParamID) {
+                        if (adParam.getId() == openingAdParamID) {
                             adParam.setStatusOpened();
                             adParam.openSuccess();
                             iterator.remove();
@@ -155,7 +155,7 @@ public class BlueberryAgent extends BaseADAgent {
                     Iterator<ADParam> iterator = adParamList.iterator();
                     while (iterator.hasNext()) {
                         ADParam adParam = iterator.next();
-                        if (adParam.getId() == oppenningAdParamID) {
+                        if (adParam.getId() == openingAdParamID) {
                             adParam.openFail();
                             iterator.remove();
                         }
@@ -173,7 +173,7 @@ public class BlueberryAgent extends BaseADAgent {
                     Iterator<ADParam> iterator = adParamList.iterator();
                     while (iterator.hasNext()) {
                         ADParam adParam = iterator.next();
-                        if (adParam.getId() == oppenningAdParamID) {
+                        if (adParam.getId() == openingAdParamID) {
                             // Closing the detail page removes the matching entries without
                             // reporting success or failure.
                             iterator.remove();

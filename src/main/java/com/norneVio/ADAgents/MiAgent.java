@@ -113,7 +113,6 @@ public class MiAgent extends BaseADAgent {
     @Override
     public void openIntersitial(ADParam adParam) {
         Log.d(TAG, "openIntersitial adParam.getId:"+adParam.getId());
-        adParam.getCode();
         // Looks the ad up by ADParam id, so the open call must use the same id that
         // loadIntersitial stored.
         InterstitialAd interstitialAd = mInterstitialAdMap.get(adParam.getId());
@@ -145,10 +144,10 @@ public class MiAgent extends BaseADAgent {
             mBannerAdContainer = new FrameLayout(mActivity);
             // The banner strip is full width and 50 dp tall; at density 3.0 that gives round(50 *
             // 3.0) = 150 px.
-            RelativeLayout.LayoutParams mBannerLP = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, dpToPx(50));
-            mBannerLP.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            mBannerLP.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            rl.addView(mBannerAdContainer, mBannerLP);
+            RelativeLayout.LayoutParams bannerLP = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, dpToPx(50));
+            bannerLP.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            bannerLP.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            rl.addView(mBannerAdContainer, bannerLP);
             // Added on top of the existing activity content, so the banner overlays the layout
             // without replacing it.
             mActivity.addContentView(rl, lp);

@@ -40,26 +40,26 @@ public class SplashActivity extends Activity implements WeakHandler.IHandler {
         setContentView(com.norneVio.Headline.R.layout.activity_splash_headline);
 
         //初始化控件
-        mSplashContainer = (FrameLayout) findViewById(com.norneVio.Headline.R.id.splash_container);
+        mSplashContainer = findViewById(com.norneVio.Headline.R.id.splash_container);
 
         //超时后未加载则关闭此页面
-        mHandler.sendEmptyMessageDelayed(1, AD_TIME_OUT);
+        mHandler.sendEmptyMessageDelayed(MSG_GO_MAIN, AD_TIME_OUT);
 
         Intent intent = getIntent();
         String slotId = intent.getStringExtra("codeId");
         String appId = intent.getStringExtra("appId");
 
         //初始化穿山甲的资源，不进行权限检测了
-        //step3:创建TTAdManager对象
+        //创建TTAdManager对象
         ttAdManager = TTAdManagerFactory.getInstance(this);
-        //step5:设置init配置，
+        //设置init配置，
         ttAdManager.setAppId(appId)
                 .setName(HeadlineAgent.getAppName(this))
                 .setTitleBarTheme(1)
                 .setAllowShowNotifiFromSDK(true)//是否允许sdk展示通知栏提示
                 .setAllowLandingPageShowWhenScreenLock(true)//是否在锁屏场景支持展示广告落地页
                 .setGlobalAppDownloadListener(new AppDownloadStatusListener(this));
-        //step6:创建adnsv对象
+        //创建TTAdNative对象
         mTTAdNative = ttAdManager.createAdNative(this);
         loadSplashAd(slotId);
     }
@@ -87,13 +87,13 @@ public class SplashActivity extends Activity implements WeakHandler.IHandler {
      * 加载开屏广告
      */
     private void loadSplashAd(String slotId) {
-        //step5:创建开屏广告请求参数AdSlot
+        //创建开屏广告请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(slotId)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(1080, 1920)
                 .build();
-        //step6:请求广告，对请求回调的广告作渲染处理
+        //请求广告，对请求回调的广告作渲染处理
         mTTAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @Override
             @MainThread

@@ -27,7 +27,7 @@ public class SplashAdActivity extends Activity {
 
         setContentView(R.layout.layout_mi_splashad);
         // This must follow setContentView, or the lookup returns null.
-        mContainer = (ViewGroup) findViewById(R.id.splash_ad_container);
+        mContainer = findViewById(R.id.splash_ad_container);
         SplashAd splashAd = new SplashAd(this, mContainer, R.drawable.default_splash, new SplashAdListener() {
             @Override
             public void onAdPresent() {
@@ -67,6 +67,6 @@ public class SplashAdActivity extends Activity {
 
         // Back is swallowed while the ad container is visible, so the splash can't be skipped;
         // every other key, and Back once the container is hidden, goes through normally.
-        return event.getKeyCode() == KeyEvent.KEYCODE_BACK && mContainer.getVisibility() == View.VISIBLE ? true : super.dispatchKeyEvent(event);
+        return event.getKeyCode() == KeyEvent.KEYCODE_BACK && mContainer.getVisibility() == View.VISIBLE || super.dispatchKeyEvent(event);
     }
 }
